@@ -164,9 +164,9 @@ public final class XRayCanvas extends Canvas implements Runnable {
 			"More Games",
 			"Plus de Jeux",
 			"Weitere Spiele",
-			"Más Juegos",
 			"Altri Giochi",
-			""
+			"Mais Jogos",
+			"Más Juegos"
 	};
 
 	// heart beat effect
