@@ -2174,7 +2174,10 @@ public final class XRayCanvas extends Canvas implements Runnable {
 			path = "/" + path;
 		}
 		try {
-			Image im = Image.createImage(path);
+			// Read through the MIDlet's own class: MicroEmulator looks a resource name up through its
+			// current MIDlet, which it sets only after startApp, while this thread may already be
+			// loading the splash.
+			Image im = Image.createImage(midlet.getClass().getResourceAsStream(path));
 			return im;
 		} catch (Exception e) {
 			System.out.println("load image " + path + " failure!");
