@@ -1,0 +1,22 @@
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import org.junit.jupiter.api.Test;
+import org.microemu.MIDletBridge;
+
+/** Job 10: pausing during a scan stops the sound and leaves for the main menu; startApp resumes. */
+class PauseTest {
+	@Test
+	void pauseLeavesTheScanAndStartResumes() throws Exception {
+		Phone phone = Phone.startInEnglish();
+		for (int i = 0; i < 2; i++) {
+			phone.press(Phone.FIRE);
+			phone.press(Phone.FIRE);
+			phone.await(Phone.XRAY_SCANNER, 2);
+			Thread.sleep(5000);
+			MIDletBridge.getMIDletAccess().pauseApp();
+			phone.await(Phone.MAIN_MENU, 0.5);
+			assertNull(Phone.field("player"));
+			MIDletBridge.getMIDletAccess().startApp();
+		}
+	}
+}
