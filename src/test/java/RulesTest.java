@@ -73,8 +73,8 @@ class RulesTest {
 
 	@Test
 	void boldRangeIsDrawnInTheStyleColour() throws Exception {
-		String[] lines = wrap("plain <b>bold<b/> plain", 156);
-		assertArrayEquals(new String[] {"plain bold plain"}, lines);
+		String[] lines = wrap("plain<b>BOLD<b/>plain", 156);
+		assertArrayEquals(new String[] {"plainBOLDplain"}, lines);
 		Image image = Image.createImage(100, 20);
 		Graphics g = image.getGraphics();
 		g.setColor(0x000000);
@@ -85,8 +85,8 @@ class RulesTest {
 		call(font, "drawString", lines[0], Integer.valueOf(0), Integer.valueOf(0),
 				Integer.valueOf(Graphics.TOP | Graphics.LEFT));
 		call(font, "endStyle");
-		int plain = width("plain ");
-		int bold = width("bold");
+		int plain = width("plain");
+		int bold = width("BOLD");
 		int[] row = new int[100 * 20];
 		image.getRGB(row, 0, 100, 0, 0, 100, 20);
 		for (int i = 0; i < row.length; i++) {
