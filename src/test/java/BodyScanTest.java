@@ -7,8 +7,8 @@ import org.junit.jupiter.api.Test;
 
 /** Job 5: the female and male body scans pan through their stops and back to the main menu. */
 class BodyScanTest {
-	/** Runs the body scan of the gender menu item and returns the offsets it paused at. */
-	private static List<Integer> scan(Phone phone, int item) throws Exception {
+	/** From the main menu, takes Start scan > Body Scanner and the gender menu item. */
+	private static void choose(Phone phone, int item) throws Exception {
 		phone.press(Phone.FIRE);
 		phone.await(Phone.XRAY_MENU, 2);
 		phone.press(Phone.DOWN);
@@ -16,6 +16,11 @@ class BodyScanTest {
 		phone.await(Phone.SKULL_MENU, 2);
 		phone.press(Phone.DOWN, item);
 		phone.press(Phone.FIRE);
+	}
+
+	/** Runs the body scan of the gender menu item and returns the offsets it paused at. */
+	private static List<Integer> scan(Phone phone, int item) throws Exception {
+		choose(phone, item);
 		phone.await(Phone.SKULL_SCANNER, 2);
 		List<Integer> stops = new ArrayList<Integer>();
 		Object offset = null;
@@ -44,18 +49,11 @@ class BodyScanTest {
 		assertEquals("[500, 280, 132, 280, 500]", scan(phone, 1).toString());
 
 		// Back during the scan returns at once; the Back item of the gender menu goes to the scan menu
-		phone.press(Phone.FIRE);
-		phone.press(Phone.DOWN);
-		phone.press(Phone.FIRE);
-		phone.press(Phone.FIRE);
+		choose(phone, 0);
 		phone.await(Phone.SKULL_SCANNER, 2);
 		phone.back(Phone.SKULL_SCANNER);
 		assertEquals(Phone.MAIN_MENU, phone.state());
-		phone.press(Phone.FIRE);
-		phone.press(Phone.DOWN);
-		phone.press(Phone.FIRE);
-		phone.press(Phone.DOWN, 2);
-		phone.press(Phone.FIRE);
+		choose(phone, 2);
 		assertEquals(Phone.XRAY_MENU, phone.state());
 	}
 }
