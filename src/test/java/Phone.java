@@ -38,7 +38,7 @@ final class Phone implements EmulatorContext, LoggerAppender {
 	static final File JAR = new File("target/xray-scanner.jar");
 
 	// Device key codes, as MicroEmulator's display takes them.
-	static final int UP = -1, DOWN = -2, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+	static final int UP = -1, DOWN = -2, FIRE = -5, RIGHT_SOFT = -7;
 
 	// Canvas states, as XRayCanvas prints them.
 	static final int SPLASH = 1, MAIN_MENU = 2, XRAY_MENU = 20, XRAY_INSTRUCTIONS = 21, LEGAL = 22,
