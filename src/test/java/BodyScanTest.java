@@ -18,22 +18,21 @@ class BodyScanTest {
 		phone.press(Phone.FIRE);
 	}
 
-	/** Runs the body scan of the gender menu item and returns the offsets it paused at. */
+	/**
+	 * Runs the body scan of the gender menu item and returns the offsets it paused at: the odd
+	 * phases are the pauses, each about 800 ms.
+	 */
 	private static List<Integer> scan(Phone phone, int item) throws Exception {
 		choose(phone, item);
 		phone.await(Phone.SKULL_SCANNER, 2);
 		List<Integer> stops = new ArrayList<Integer>();
-		Object offset = null;
-		long since = System.currentTimeMillis();
-		while (phone.state() == Phone.SKULL_SCANNER) {
-			Object now = Phone.field("scanOffset");
-			if (!now.equals(offset)) {
-				offset = now;
-				since = System.currentTimeMillis();
-			} else if (System.currentTimeMillis() - since > 500
-					&& ((Integer) Phone.field("phase")).intValue() >= 0
-					&& (stops.isEmpty() || !stops.get(stops.size() - 1).equals(now))) {
-				stops.add((Integer) now);
+		int pause = 0;
+		long end = System.currentTimeMillis() + 60000;
+		while (phone.state() == Phone.SKULL_SCANNER && System.currentTimeMillis() < end) {
+			int phase = ((Integer) Phone.field("phase")).intValue();
+			if (phase % 2 == 1 && phase != pause) {
+				pause = phase;
+				stops.add((Integer) Phone.field("scanOffset"));
 			}
 			Thread.sleep(20);
 		}

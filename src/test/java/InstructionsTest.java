@@ -16,7 +16,6 @@ class InstructionsTest {
 		phone.await(Phone.XRAY_INSTRUCTIONS, 2);
 		phone.press(Phone.FIRE);
 		phone.await(Phone.XRAY_TEXT, 2);
-		Thread.sleep(200);
 		BufferedImage screen = phone.screen();
 		// the title line in red, the text below it in white, the scroll bar at the right
 		assertTrue(Phone.count(screen, 0xff0000, 5, 62, 150, 15) > 20);

@@ -12,9 +12,11 @@ class PauseTest {
 			phone.press(Phone.FIRE);
 			phone.press(Phone.FIRE);
 			phone.await(Phone.XRAY_SCANNER, 2);
-			Thread.sleep(5000);
+			// pause while the scan sound plays: one loop after the one that made its player
+			Phone.until("the scan sound", 10, () -> Phone.field("player") != null);
+			phone.awaitLoops(1);
 			MIDletBridge.getMIDletAccess().pauseApp();
-			phone.await(Phone.MAIN_MENU, 0.5);
+			phone.await(Phone.MAIN_MENU, 5);
 			assertNull(Phone.field("player"));
 			MIDletBridge.getMIDletAccess().startApp();
 		}

@@ -5,6 +5,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -118,13 +121,40 @@ final class Phone implements EmulatorContext, LoggerAppender {
 		return System.currentTimeMillis() - start;
 	}
 
-	/** Presses and releases a key, then gives the canvas loop two ticks to take it. */
+	/**
+	 * Presses and releases a key while the canvas loop sleeps (a key that comes during its update is
+	 * cleared with the update's own key), then waits until the loop has taken it and painted: the key
+	 * goes through MicroEmulator's event queue, so a call queued after it marks its arrival, and of
+	 * the loops that start after that, the first takes the key and paints, the second begins.
+	 */
 	void press(int key) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (canvasThread.getState() != Thread.State.TIMED_WAITING) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("the canvas loop did not sleep in 10 s");
+			}
+			Thread.sleep(1);
+		}
 		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
 		display.keyPressed(key);
-		Thread.sleep(60);
 		display.keyReleased(key);
-		Thread.sleep(200);
+		serially("key " + key, () -> { });
+		awaitLoops(2);
+	}
+
+	/** Waits until the canvas loop starts this many more times, or ends; fails after 10 s. */
+	void awaitLoops(int loops) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		synchronized (states) {
+			int target = states.size() + loops;
+			while (states.size() < target && canvasThread.isAlive()) {
+				long left = end - System.currentTimeMillis();
+				if (left <= 0) {
+					throw new AssertionError(loops + " canvas loops not run in 10 s; last state " + state());
+				}
+				states.wait(Math.min(left, 50));
+			}
+		}
 	}
 
 	/** Presses the key the given number of times. */
@@ -152,14 +182,46 @@ final class Phone implements EmulatorContext, LoggerAppender {
 		}
 	}
 
-	/** A copy of the screen as the canvas last painted it. */
-	BufferedImage screen() {
-		J2SEMutableImage image = (J2SEMutableImage) displayComponent.getDisplayImage();
-		BufferedImage source = (BufferedImage) image.getImage();
-		BufferedImage copy = new BufferedImage(source.getWidth(), source.getHeight(),
-				BufferedImage.TYPE_INT_RGB);
-		copy.getGraphics().drawImage(source, 0, 0, null);
+	/** Waits until the check holds, looking every 20 ms; fails after the given seconds. */
+	static void until(String what, double seconds, Callable<Boolean> check) throws Exception {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		while (!check.call().booleanValue()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError(what + " not seen in " + seconds + " s");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** A copy of the screen as the canvas last painted it, taken between two of its paints. */
+	BufferedImage screen() throws InterruptedException {
+		BufferedImage copy = new BufferedImage(deviceDisplay.getFullWidth(),
+				deviceDisplay.getFullHeight(), BufferedImage.TYPE_INT_RGB);
+		if (MIDletBridge.getMIDletAccess() == null) {
+			return copy; // the MIDlet is not started yet, and nothing is painted
+		}
+		serially("a copy of the screen", () -> {
+			J2SEMutableImage image = (J2SEMutableImage) displayComponent.getDisplayImage();
+			if (image != null) {
+				copy.getGraphics().drawImage(image.getImage(), 0, 0, null);
+			}
+		});
 		return copy;
+	}
+
+	/**
+	 * Runs the task in MicroEmulator's event thread, which also delivers the keys and paints the
+	 * canvas, after the events queued before it; fails after 10 s.
+	 */
+	private static void serially(String what, Runnable task) throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		MIDletBridge.getMIDletAccess().getDisplayAccess().getDisplay().callSerially(() -> {
+			task.run();
+			done.countDown();
+		});
+		if (!done.await(10, TimeUnit.SECONDS)) {
+			throw new AssertionError(what + " not run in MicroEmulator's event thread in 10 s");
+		}
 	}
 
 	/** Counts the pixels of this colour in the screen's rectangle. */

@@ -1,5 +1,3 @@
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.lang.reflect.Field;
@@ -12,17 +10,24 @@ import org.junit.jupiter.api.Test;
  * be heard or read; the scan must go on all the same.
  */
 class SoundTest {
-	/** Waits for the scan phase, then returns the canvas's player after checking that it loops. */
-	private static Object playerOf(int phase) throws Exception {
-		for (int i = 0; i < 200 && ((Integer) Phone.field("phase")).intValue() != phase; i++) {
-			Thread.sleep(50);
-		}
-		Thread.sleep(200);
-		Object player = Phone.field("player");
-		Field loops = player.getClass().getDeclaredField("iLoopCount");
-		loops.setAccessible(true);
-		assertEquals(-1, loops.getInt(player));
-		return player;
+	/**
+	 * Waits for a player other than the one before, made in this scan phase or a later one and set
+	 * to loop (-1); the canvas makes it slowly, since MicroEmulator looks for a MIDI device first.
+	 */
+	private static Object playerAfter(Object before, int phase) throws Exception {
+		Object[] found = new Object[1];
+		Phone.until("a new looping player in phase " + phase, 10, () -> {
+			Object player = Phone.field("player");
+			if (player == null || player == before
+					|| ((Integer) Phone.field("phase")).intValue() < phase) {
+				return Boolean.FALSE;
+			}
+			Field loops = player.getClass().getDeclaredField("iLoopCount");
+			loops.setAccessible(true);
+			found[0] = player;
+			return Boolean.valueOf(loops.getInt(player) == -1);
+		});
+		return found[0];
 	}
 
 	@Test
@@ -31,11 +36,10 @@ class SoundTest {
 		phone.press(Phone.FIRE);
 		phone.press(Phone.FIRE);
 		phone.await(Phone.XRAY_SCANNER, 2);
-		Object scan = playerOf(0);
-		Object heartbeat = playerOf(1);
-		assertNotSame(scan, heartbeat);
-		assertNotSame(heartbeat, playerOf(2));
-		phone.await(Phone.MAIN_MENU, 5);
+		Object scan = playerAfter(null, 0);
+		Object heartbeat = playerAfter(scan, 1);
+		playerAfter(heartbeat, 2);
+		phone.await(Phone.MAIN_MENU, 10);
 		assertNull(Phone.field("player"));
 	}
 }
