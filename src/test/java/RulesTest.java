@@ -100,6 +100,33 @@ class RulesTest {
 	}
 
 	@Test
+	void bodyFontDotsTheIAndTheJ() throws Exception {
+		call(font, "endStyle");
+		for (String letter : new String[] {"i", "j"}) {
+			Image image = Image.createImage(10, 20);
+			Graphics g = image.getGraphics();
+			g.setColor(0x000000);
+			g.fillRect(0, 0, 10, 20);
+			g.setColor(0xffffff);
+			call(font, "setGraphics", g);
+			call(font, "drawString", letter, Integer.valueOf(0), Integer.valueOf(0),
+					Integer.valueOf(Graphics.TOP | Graphics.LEFT));
+			int[] pixels = new int[10 * 20];
+			image.getRGB(pixels, 0, 10, 0, 0, 10, 20);
+			StringBuilder rows = new StringBuilder();
+			for (int i = 0; i < pixels.length; i += 10) {
+				boolean lit = false;
+				for (int x = 0; x < 10; x++) {
+					lit |= (pixels[i + x] & 0xffffff) != 0;
+				}
+				rows.append(lit ? '#' : '.');
+			}
+			// the dot, a blank row, then the stem
+			assertTrue(rows.toString().matches("\\.*#+\\.+#{4,}\\.*"), letter + ": " + rows);
+		}
+	}
+
+	@Test
 	void keysMapToActions() throws Exception {
 		// 2, 4, 5, 6, 8 act as up, left, fire, right, down; -6 and -7 are the soft keys
 		int[] keys = {'2', '4', '5', '6', '8', -1, -2, -5, -6, -7, '1'};
