@@ -71,24 +71,35 @@ class RulesTest {
 		assertEquals(word, joined.toString());
 	}
 
+	/**
+	 * Draws the text with the body font in white on black, its bold ranges in this colour (none
+	 * when negative), and returns the pixels of the w x h image.
+	 */
+	private static int[] draw(String text, int w, int h, int style) throws Exception {
+		Image image = Image.createImage(w, h);
+		Graphics g = image.getGraphics();
+		g.setColor(0x000000);
+		g.fillRect(0, 0, w, h);
+		g.setColor(0xffffff);
+		call(font, "setGraphics", g);
+		if (style >= 0) {
+			call(font, "beginStyle", Integer.valueOf(style));
+		}
+		call(font, "drawString", text, Integer.valueOf(0), Integer.valueOf(0),
+				Integer.valueOf(Graphics.TOP | Graphics.LEFT));
+		call(font, "endStyle");
+		int[] pixels = new int[w * h];
+		image.getRGB(pixels, 0, w, 0, 0, w, h);
+		return pixels;
+	}
+
 	@Test
 	void boldRangeIsDrawnInTheStyleColour() throws Exception {
 		String[] lines = wrap("plain<b>BOLD<b/>plain", 156);
 		assertArrayEquals(new String[] {"plainBOLDplain"}, lines);
-		Image image = Image.createImage(100, 20);
-		Graphics g = image.getGraphics();
-		g.setColor(0x000000);
-		g.fillRect(0, 0, 100, 20);
-		g.setColor(0xffffff);
-		call(font, "setGraphics", g);
-		call(font, "beginStyle", Integer.valueOf(0xff0000));
-		call(font, "drawString", lines[0], Integer.valueOf(0), Integer.valueOf(0),
-				Integer.valueOf(Graphics.TOP | Graphics.LEFT));
-		call(font, "endStyle");
+		int[] row = draw(lines[0], 100, 20, 0xff0000);
 		int plain = width("plain");
 		int bold = width("BOLD");
-		int[] row = new int[100 * 20];
-		image.getRGB(row, 0, 100, 0, 0, 100, 20);
 		for (int i = 0; i < row.length; i++) {
 			int x = i % 100;
 			int rgb = row[i] & 0xffffff;
@@ -103,16 +114,7 @@ class RulesTest {
 	void bodyFontDotsTheIAndTheJ() throws Exception {
 		call(font, "endStyle");
 		for (String letter : new String[] {"i", "j"}) {
-			Image image = Image.createImage(10, 20);
-			Graphics g = image.getGraphics();
-			g.setColor(0x000000);
-			g.fillRect(0, 0, 10, 20);
-			g.setColor(0xffffff);
-			call(font, "setGraphics", g);
-			call(font, "drawString", letter, Integer.valueOf(0), Integer.valueOf(0),
-					Integer.valueOf(Graphics.TOP | Graphics.LEFT));
-			int[] pixels = new int[10 * 20];
-			image.getRGB(pixels, 0, 10, 0, 0, 10, 20);
+			int[] pixels = draw(letter, 10, 20, -1);
 			StringBuilder rows = new StringBuilder();
 			for (int i = 0; i < pixels.length; i += 10) {
 				boolean lit = false;
