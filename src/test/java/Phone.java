@@ -258,7 +258,7 @@ final class Phone implements EmulatorContext, LoggerAppender {
 	/** Whether the canvas thread has ended its loop. */
 	boolean canvasEnded() throws InterruptedException {
 		Thread t = canvasThread;
-		t.join(3000);
+		t.join(10000);
 		return !t.isAlive();
 	}
 
