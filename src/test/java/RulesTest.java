@@ -84,6 +84,8 @@ class RulesTest {
 		call(font, "setGraphics", g);
 		if (style >= 0) {
 			call(font, "beginStyle", Integer.valueOf(style));
+		} else {
+			call(font, "endStyle"); // a wrap of bold tags may have left the font styled
 		}
 		call(font, "drawString", text, Integer.valueOf(0), Integer.valueOf(0),
 				Integer.valueOf(Graphics.TOP | Graphics.LEFT));
@@ -112,7 +114,6 @@ class RulesTest {
 
 	@Test
 	void bodyFontDotsTheIAndTheJ() throws Exception {
-		call(font, "endStyle");
 		for (String letter : new String[] {"i", "j"}) {
 			int[] pixels = draw(letter, 10, 20, -1);
 			StringBuilder rows = new StringBuilder();
