@@ -1108,7 +1108,10 @@ public final class XRayCanvas extends Canvas implements Runnable {
 					}
 					heartTimer = System.currentTimeMillis();
 				}
-			updateState();
+			// hideNotify leaves a scan under the same lock, so never in the middle of an update
+			synchronized (this) {
+				updateState();
+			}
 			repaint();
 			serviceRepaints();
 			// keep each loop at about 80 ms
@@ -1692,14 +1695,18 @@ public final class XRayCanvas extends Canvas implements Runnable {
 		if (!paused) {
 			paused = true;
 			if (state == XRAY_SCANNER || state == SKULL_SCANNER) {
-				// return to mainmenu stop the thread
-				if (phase >= -1) {
-					if (player != null) {
-						// turn off sound immediately
-						stopPlayer();
-						setPendingCommand(PAUSE_PLAYER, 0);
+				// Wait for the loop's update to end: it may be using the scan image or making the
+				// player. The lock is taken only in a scan, as the splash's update waits for a paint.
+				synchronized (this) {
+					// return to mainmenu stop the thread
+					if (phase >= -1) {
+						if (player != null) {
+							// turn off sound immediately
+							stopPlayer();
+							setPendingCommand(PAUSE_PLAYER, 0);
+						}
+						changeState(MAIN_MENU);
 					}
-					changeState(MAIN_MENU);
 				}
 			}
 		}

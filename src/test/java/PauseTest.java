@@ -20,5 +20,13 @@ class PauseTest {
 			assertNull(Phone.field("player"));
 			MIDletBridge.getMIDletAccess().startApp();
 		}
+		// a pause while the scan makes its player leaves the scan after that update, with no sound
+		phone.press(Phone.FIRE);
+		phone.press(Phone.FIRE);
+		phone.awaitInside("createPlayer");
+		MIDletBridge.getMIDletAccess().pauseApp();
+		phone.await(Phone.MAIN_MENU, 5);
+		phone.awaitLoops(2);
+		assertNull(Phone.field("player"));
 	}
 }

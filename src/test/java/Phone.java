@@ -142,6 +142,21 @@ final class Phone implements EmulatorContext, LoggerAppender {
 		awaitLoops(2);
 	}
 
+	/** Waits, looking all the time, until the canvas thread is inside this method; fails after 10 s. */
+	void awaitInside(String method) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			for (StackTraceElement frame : canvasThread.getStackTrace()) {
+				if (frame.getMethodName().equals(method)) {
+					return;
+				}
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("the canvas thread did not run " + method + " in 10 s");
+			}
+		}
+	}
+
 	/** Waits until the canvas loop starts this many more times, or ends; fails after 10 s. */
 	void awaitLoops(int loops) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
