@@ -50,6 +50,7 @@ class RulesTest {
 	void caretForcesALineBreak() throws Exception {
 		assertArrayEquals(new String[] {"one", "two"}, wrap("one^two", 156));
 		assertArrayEquals(new String[] {"one", "", "two three"}, wrap("one^^two three", 156));
+		assertArrayEquals(new String[] {"one", ""}, wrap("one^ ^", 156));
 	}
 
 	@Test

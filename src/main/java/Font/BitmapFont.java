@@ -85,7 +85,7 @@ public final class BitmapFont {
           if (num < 0)
             num += 256;
           byte[] sequence = new byte[num * 3];
-          dis.read(sequence);
+          dis.readFully(sequence);
           glyphs[k][1] = sequence;
         }
       }
@@ -299,15 +299,16 @@ public final class BitmapFont {
     Vector v = new Vector();
     int start = 0;
     int pos = 0;
-    // Records each line's start offset when styled. It holds at most 100 lines.
-    int[] j = new int[100];
+    // Records each line's start offset when styled. Each line takes at least one character, so
+    // there are never more lines than characters.
+    int[] j = new int[str.length()];
     int l = 0;
 
     while (pos < str.length()) {
       // skip leading spaces of the line
       start = pos;
       // Leading spaces are dropped, and a '^' that follows a space is skipped with them.
-      while (str.charAt(start) == ' ') {
+      while ((start < str.length()) && (str.charAt(start) == ' ')) {
         start++;
         if (start >= str.length())
           break;
