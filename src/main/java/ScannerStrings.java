@@ -169,11 +169,10 @@ final class ScannerStrings {
 				"Lingua",
 				"Idioma",
 				"Idioma"};		
-		// The About and Disclaimer arrays are separate. Some languages reuse the same word for
-		// both, which is allowed, since each array is looked up on its own.
+		// The About and Disclaimer arrays are separate, and each is looked up on its own.
 		aboutLabels = new String[] {
 				"About",
-				"Avertissement",
+				"À propos",
 				"Über uns",
 				"Info",
 				"Sobre",
