@@ -1349,8 +1349,9 @@ public final class XRayCanvas extends Canvas implements Runnable {
 	 * Load the save data.
 	 */
 	private void loadSaveData() {
+		RecordStore r = null;
 		try {
-			RecordStore r = RecordStore.openRecordStore("XRAY", false);
+			r = RecordStore.openRecordStore("XRAY", false);
 			byte[] rms;
 			rms = r.getRecord(1);
 			// Only the first byte of record 1 is read, as the language index; any failure leaves
@@ -1359,6 +1360,8 @@ public final class XRayCanvas extends Canvas implements Runnable {
 			hasSaveData = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeStore(r);
 		}
 	}
 
@@ -1367,8 +1370,9 @@ public final class XRayCanvas extends Canvas implements Runnable {
 	 */
 	private void saveGame() {
 		byte[] rms;
+		RecordStore r = null;
 		try {
-			RecordStore r = RecordStore.openRecordStore("XRAY", true);
+			r = RecordStore.openRecordStore("XRAY", true);
 			rms = new byte[] { (byte) saveSlot };
 			// The store holds one record: it is added the first time and then overwritten as
 			// record 1.
@@ -1377,9 +1381,24 @@ public final class XRayCanvas extends Canvas implements Runnable {
 			} else {
 				r.setRecord(1, rms, 0, rms.length);
 			}
-			r.closeRecordStore();
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			closeStore(r);
+		}
+	}
 
+	/**
+	 * Close a record store that was opened, if any.
+	 * @param r the record store, or <code>null</code>.
+	 */
+	private void closeStore(RecordStore r) {
+		try {
+			if (r != null) {
+				r.closeRecordStore();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
