@@ -21,21 +21,21 @@ public class MainMidlet extends MIDlet {
 		display.setCurrent( canvas );
 	}
 
-	protected void destroyApp( boolean arg0 ) throws MIDletStateChangeException {
+	protected void destroyApp( boolean unconditional ) throws MIDletStateChangeException {
 	}
 
 	/**
 	 * Pausing is passed on to the canvas as a hide event.
 	 */
 	protected void pauseApp() {
-		canvas.hideNotify();;
+		canvas.hideNotify();
 	}
 
 	/**
 	 * Each start or resume is passed on to the canvas as a show event.
 	 */
 	protected void startApp() throws MIDletStateChangeException {
-		canvas.showNotify();;
+		canvas.showNotify();
 	}
 
 }
