@@ -345,8 +345,6 @@ public final class XRayCanvas extends Canvas implements Runnable {
 			int left, int top, int right, int bottom, boolean flag, boolean scroll) {
 		int scrollMargin = 6;
 		int strW = f.stringWidth(str);
-		if (screenWidth >= 176) {
-		}
 		int x = left;
 		int y = top;
 		// The clip reaches half a line above and below y, so text centred on y is not cut.
@@ -421,16 +419,16 @@ public final class XRayCanvas extends Canvas implements Runnable {
 			g.drawImage(menuBackground, screenWidth >> 1, 0, Graphics.HCENTER
 					| Graphics.TOP);
 		}
-		int defaultText_X = 30;
+		int textX = 30;
 		int mainMenuX = 0;
 		int mainMenuY = 60;
 		int skullIconY = 60;
 		if (state == XRAY_MENU || state == XRAY_INSTRUCTIONS
 				|| state == SKULL_MENU) {
-			defaultText_X = 60;
+			textX = 60;
 		}
 		if (screenWidth > 320) {
-			defaultText_X += (screenWidth - 320) >> 1;
+			textX += (screenWidth - 320) >> 1;
 		}
 
 		int color = 0xffffff;
@@ -538,9 +536,6 @@ public final class XRayCanvas extends Canvas implements Runnable {
 				}
 			} else if (screenHeight <= 149) {
 				skullIconY = 44;
-				if (state == MAIN_MENU) {
-
-				}
 				mainMenuY += 10;
 			}
 			if (screenHeight == 116) {
@@ -628,7 +623,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 		if (screenWidth == 480) {
 			if (state == XRAY_MENU || state == XRAY_INSTRUCTIONS
 					|| state == SKULL_MENU) {
-				defaultText_X -= 70;
+				textX -= 70;
 			}
 		}
 		// Rows are laid out from fixed offsets for each known screen size; other sizes use the
@@ -687,36 +682,36 @@ public final class XRayCanvas extends Canvas implements Runnable {
 					break;
 				}
 				if (pickedIcon != null) {
-					if (screenWidth >= 176 && screenWidth <= 176) {
+					if (screenWidth == 176) {
 						if (screenHeight == 200) {
-							g.drawImage(pickedIcon, defaultText_X - 10,
+							g.drawImage(pickedIcon, textX - 10,
 									mainMenuY + 14, Graphics.RIGHT | Graphics.VCENTER);
-							g.drawRect(defaultText_X - 10 - pickedIcon.getWidth(),
+							g.drawRect(textX - 10 - pickedIcon.getWidth(),
 									mainMenuY + 14 - pickedIcon.getHeight() / 2,
 									pickedIcon.getWidth(), pickedIcon.getHeight());
 						} else {
-							g.drawImage(pickedIcon, defaultText_X - 10,
+							g.drawImage(pickedIcon, textX - 10,
 									mainMenuY + 26, Graphics.RIGHT | Graphics.VCENTER);
-							g.drawRect(defaultText_X - 10 - pickedIcon.getWidth(),
+							g.drawRect(textX - 10 - pickedIcon.getWidth(),
 									mainMenuY + 26 - pickedIcon.getHeight() / 2,
 									pickedIcon.getWidth(), pickedIcon.getHeight());
 						}
 					} else if (screenHeight == 128) {
-						g.drawImage(pickedIcon, defaultText_X - 10,
+						g.drawImage(pickedIcon, textX - 10,
 								mainMenuY + 18, Graphics.RIGHT | Graphics.VCENTER);
-						g.drawRect(defaultText_X - 10 - pickedIcon.getWidth(),
+						g.drawRect(textX - 10 - pickedIcon.getWidth(),
 								mainMenuY + 18 - pickedIcon.getHeight() / 2,
 								pickedIcon.getWidth(), pickedIcon.getHeight());
 					} else if (screenWidth == 480) {
-						g.drawImage(pickedIcon, defaultText_X - 10,
+						g.drawImage(pickedIcon, textX - 10,
 								mainMenuY + 20, Graphics.RIGHT | Graphics.VCENTER);
-						g.drawRect(defaultText_X - 10 - pickedIcon.getWidth(),
+						g.drawRect(textX - 10 - pickedIcon.getWidth(),
 								mainMenuY + 20 - pickedIcon.getHeight() / 2,
 								pickedIcon.getWidth(), pickedIcon.getHeight());
 					} else {
-						g.drawImage(pickedIcon, defaultText_X - 10,
+						g.drawImage(pickedIcon, textX - 10,
 								mainMenuY + 20, Graphics.RIGHT | Graphics.VCENTER);
-						g.drawRect(defaultText_X - 10 - pickedIcon.getWidth(),
+						g.drawRect(textX - 10 - pickedIcon.getWidth(),
 								mainMenuY + 20 - pickedIcon.getHeight() / 2,
 								pickedIcon.getWidth(), pickedIcon.getHeight());
 					}
@@ -779,7 +774,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 				}
 				if (state == XRAY_MENU || state == XRAY_INSTRUCTIONS
 						|| state == SKULL_MENU) {
-					currentFont.drawString(menuLines[i][j], defaultText_X,
+					currentFont.drawString(menuLines[i][j], textX,
 							mainMenuY, Graphics.VCENTER | Graphics.LEFT);
 				} else {
 					if (screenHeight > 149 && state != LANGUAGE) {
@@ -937,8 +932,8 @@ public final class XRayCanvas extends Canvas implements Runnable {
 
 	/** Draw a button background of the given width centered at x, y. */
 	private static void drawButtonBar(Graphics g, int x, int y, int width, boolean selected) {
-		final int l_edge = 26;
-		final int r_edge = 26;
+		final int leftEdge = 26;
+		final int rightEdge = 26;
 		int iWidth;// the button image's width
 		int i;
 		int originalClipX = g.getClipX();
@@ -954,37 +949,37 @@ public final class XRayCanvas extends Canvas implements Runnable {
 		itemPosition += imageSet;
 
 		// The width is at least the two edges, 52 pixels.
-		if (width < r_edge + l_edge) {// set a mininum width
-			width = r_edge + l_edge;
+		if (width < rightEdge + leftEdge) {// set a minimum width
+			width = rightEdge + leftEdge;
 		}
 
 		// center the button background at x, y
-		int l_x = x - (width >> 1);
+		int buttonX = x - (width >> 1);
 		// The button is centred vertically on y using the height of the chosen image.
-		int l_y = y - (buttonImages[itemPosition].getHeight() >> 1);
+		int buttonY = y - (buttonImages[itemPosition].getHeight() >> 1);
 		iWidth = buttonImages[itemPosition].getWidth();
 
 		// The middle of the image is repeated across the space between the two edges; the last
 		// copy is clipped to fit.
-		iWidth -= (l_edge + r_edge);// Middle part's width
-		if (width > l_edge + r_edge) {
-			int end = l_x + width - r_edge;
-			for (i = l_x + l_edge; i < end; i += iWidth) {// Several drawn center areas
+		iWidth -= (leftEdge + rightEdge);// Middle part's width
+		if (width > leftEdge + rightEdge) {
+			int end = buttonX + width - rightEdge;
+			for (i = buttonX + leftEdge; i < end; i += iWidth) {// Several drawn center areas
 				int drawWidth = iWidth;
 				if (i + drawWidth > end)// except the remaining center area
 					drawWidth = end - i;
-				g.setClip(i, l_y,
+				g.setClip(i, buttonY,
 						drawWidth, buttonImages[itemPosition].getHeight());
-				g.drawImage(buttonImages[itemPosition], i - l_edge, l_y, Graphics.TOP
+				g.drawImage(buttonImages[itemPosition], i - leftEdge, buttonY, Graphics.TOP
 						| Graphics.LEFT);
 			}
 		}
-		g.setClip(l_x, l_y, l_edge, buttonImages[itemPosition].getHeight());
-		g.drawImage(buttonImages[itemPosition], l_x, l_y, Graphics.TOP
+		g.setClip(buttonX, buttonY, leftEdge, buttonImages[itemPosition].getHeight());
+		g.drawImage(buttonImages[itemPosition], buttonX, buttonY, Graphics.TOP
 				| Graphics.LEFT);
-		g.setClip(l_x + width - r_edge, l_y, r_edge,
+		g.setClip(buttonX + width - rightEdge, buttonY, rightEdge,
 				buttonImages[itemPosition].getHeight());
-		g.drawImage(buttonImages[itemPosition], l_x + width, l_y, Graphics.TOP
+		g.drawImage(buttonImages[itemPosition], buttonX + width, buttonY, Graphics.TOP
 				| Graphics.RIGHT);
 
 		// The caller's clip is put back so later drawing is not cut off.
@@ -1132,7 +1127,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 		midlet.notifyDestroyed();
 	}
 
-	/** Handle the input at every state, controll the animation. */
+	/** Handle the input at every state, control the animation. */
 	private void updateState() {
 		// handle the input
 		switch (state) {
@@ -1216,7 +1211,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 	 **/
 	private void updateScan() {
 		// to allow the animation to run and the key to interrupt the
-		// animatin
+		// animation
 		switch (keyCode) {
 		// right soft key: back to the main menu
 		case 2:
@@ -1255,15 +1250,14 @@ public final class XRayCanvas extends Canvas implements Runnable {
 				}
 				// First stop, example with a 176 wide screen: imgWidth - 176 - 44 = imgWidth -
 				// 220.
-				if (scanOffset <= imgWidth - (w) - (w >> 2)) {
-					scanOffset = imgWidth - (w) - (w >> 2);
+				if (scanOffset <= imgWidth - w - (w >> 2)) {
+					scanOffset = imgWidth - w - (w >> 2);
 					phase++;
 					return;
 				}
 				break;
 			case 1:
-				if (tickAndAdvance()) {
-				}
+				tickAndAdvance();
 				break;
 			case 2: // scan to the left
 				if (scanViewWidth > imgWidth) {
@@ -1272,15 +1266,14 @@ public final class XRayCanvas extends Canvas implements Runnable {
 					scanOffset -= 7;
 				}
 				// Second stop, imgWidth - 2.5 screen widths; on a 176 wide screen imgWidth - 440.
-				if (scanOffset <= imgWidth - 2 * (w) - (w >> 1)) {
-					scanOffset = imgWidth - 2 * (w) - (w >> 1);
+				if (scanOffset <= imgWidth - 2 * w - (w >> 1)) {
+					scanOffset = imgWidth - 2 * w - (w >> 1);
 					phase++;
 					return;
 				}
 				break;
 			case 3:
-				if (tickAndAdvance()) {
-				}
+				tickAndAdvance();
 				break;
 			case 4: // scan to the left
 				if (scanViewWidth > imgWidth) {
@@ -1305,29 +1298,27 @@ public final class XRayCanvas extends Canvas implements Runnable {
 				}
 				break;
 			case 5:
-				if (tickAndAdvance()) {
-				}
+				tickAndAdvance();
 				break;
 			case 6: // scan back to the right
 				scanOffset += 7;
 
 				// The scan returns through the same stops it used on the way left, pausing at
 				// each.
-				if (scanOffset > imgWidth - 2 * (w) - (w >> 1)) {
-					scanOffset = imgWidth - 2 * (w) - (w >> 1);
+				if (scanOffset > imgWidth - 2 * w - (w >> 1)) {
+					scanOffset = imgWidth - 2 * w - (w >> 1);
 					phase++;
 					return;
 				}
 				break;
 			case 7:
-				if (tickAndAdvance()) {
-				}
+				tickAndAdvance();
 				break;
 			case 8: // scan back to the right
 				scanOffset += 7;
 
-				if (scanOffset > imgWidth - (w) - (w >> 2)) {
-					scanOffset = imgWidth - (w) - (w >> 2);
+				if (scanOffset > imgWidth - w - (w >> 2)) {
+					scanOffset = imgWidth - w - (w >> 2);
 					phase++;
 					return;
 				}
@@ -1352,8 +1343,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 		RecordStore r = null;
 		try {
 			r = RecordStore.openRecordStore("XRAY", false);
-			byte[] rms;
-			rms = r.getRecord(1);
+			byte[] rms = r.getRecord(1);
 			// Only the first byte of record 1 is read, as the language index; any failure leaves
 			// saveSlot at 0 and hasSaveData false, so the language menu comes up.
 			saveSlot = rms[0];
@@ -1537,7 +1527,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 	/** Update the x-ray scanning animation. */
 	private void updateXray() {
 		// to allow the animation to run and the key to interrupt the
-		// animatin
+		// animation
 		switch (keyCode) {
 		// right soft key: back to the main menu
 		case 2:
@@ -1559,11 +1549,11 @@ public final class XRayCanvas extends Canvas implements Runnable {
 				if (waitTicks(40)) {
 					scanOffset = imgWidth;
 					setPendingCommand(PLAY_BG, 0);
-					playTrack(EXIT, 0);
+					playTrack(-1, 0);
 				}
 				break;
 			}
-			case 0:// while did horizantal scanning
+			case 0:// scan to the left
 			{
 				if (scanViewWidth > imgWidth) {
 					return;
@@ -1613,7 +1603,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 						player = null;
 						// play the heart beat sound once per pause
 						setPendingCommand(PLAY_BG, 0);
-						playTrack(EXIT, 1);
+						playTrack(-1, 1);
 					} catch (Exception e) { /* ignore */
 					}
 					ambientPlayed = true;
@@ -1626,7 +1616,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 						player = null;
 						// close the heart beat sound
 						setPendingCommand(PLAY_BG, 0);
-						playTrack(EXIT, 0);
+						playTrack(-1, 0);
 					} catch (Exception e) { /* ignore */
 					}
 				}
@@ -1637,8 +1627,8 @@ public final class XRayCanvas extends Canvas implements Runnable {
 			case 2: {
 				scanOffset += 7;
 				// The pan back ends one screen width before the right end of the image.
-				if (scanOffset > imgWidth - (w)) {
-					scanOffset = imgWidth - (w);
+				if (scanOffset > imgWidth - w) {
+					scanOffset = imgWidth - w;
 					phase++;
 					return;
 				}
@@ -1662,14 +1652,13 @@ public final class XRayCanvas extends Canvas implements Runnable {
 	/**
 	 * Wait for a number of tick.
 	 * @param num the number of tick.
-	 * @return <code>true</code> if you are waiting throw the tick, otherwise,
+	 * @return <code>true</code> when the wait has ended, otherwise
 	 *         <code>false</code>.
 	 */
 	private boolean waitTicks(int num) {
 		if (waitStart == 0) {
-			// EXIT (-1) equals PAUSE_PLAYER, so starting any wait asks updateState to stop the
-			// player on this tick.
-			setPendingCommand(EXIT, 0);
+			// Starting any wait asks updateState to stop the player on this tick.
+			setPendingCommand(PAUSE_PLAYER, 0);
 			waitStart = System.currentTimeMillis();
 		}
 		tickCount++;
@@ -1691,7 +1680,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 	/**
 	 * If waiting ticks is over, then turn to background music state. Otherwise,
 	 * go on waiting ticks.
-	 * @return <code>true</code> if you are waiting throw the tick, otherwise,
+	 * @return <code>true</code> when the wait has ended, otherwise
 	 *         <code>false</code>.
 	 */
 	private boolean tickAndAdvance() {
@@ -1901,15 +1890,15 @@ public final class XRayCanvas extends Canvas implements Runnable {
 								+ gameData.bodyInstructions[saveSlot];
 				break;
 			case XRAY_DOSE:
-				String dataString = "";
+				String versionText = "";
 
 				// only add version to string if it is set
 				if (!"".equals(appVersion)) {
-					dataString = "^^v" + appVersion;
+					versionText = "^^v" + appVersion;
 				}
 				menuItems[0] =
 						"<b>" + gameData.disclaimerLabels[saveSlot] + "<b/>^^"
-								+ gameData.disclaimerText[saveSlot] + dataString;
+								+ gameData.disclaimerText[saveSlot] + versionText;
 				break;
 			case COMPANY_TEXT:
 				menuItems[0] =
@@ -1934,7 +1923,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 			// Index 6 in statusTexts is the Back label.
 			setStatusText(-1, 6);
 			break;
-		case XRAY_SCANNER:// xray scannning using
+		case XRAY_SCANNER:// xray scanning using
 		{
 			phase = EXIT;
 			frameCount = 0;
@@ -1945,7 +1934,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 			heartReversing = false;
 
 			// loadImage adds the leading slash, so this becomes "/hand/xrayscan.png".
-			scanImage = loadImage("hand/" + "xrayscan.png");
+			scanImage = loadImage("hand/xrayscan.png");
 			scanImage.getHeight();
 			scanOffset = 0;
 			textLines =
@@ -2039,24 +2028,23 @@ public final class XRayCanvas extends Canvas implements Runnable {
 		if (visibleLines < textLines.length && !scrollingText) {
 			g.setColor(0xffffff);
 			int scrollBarX = x + w - 4 - 6;
-			int scrollBarY = y;
 			int scrollBarH = h - 8 - 3;
 			g.drawRect(scrollBarX, top + 1,
 					4, scrollBarH);
 
 			scrollBarH -= 4;
 
-			int statusH;// length of the scroll thumb
-			if ((statusH = (scrollBarH * visibleLines / textLines.length)) < 5) {
-				statusH = 5;
+			int thumbHeight;// length of the scroll thumb
+			if ((thumbHeight = (scrollBarH * visibleLines / textLines.length)) < 5) {
+				thumbHeight = 5;
 			}
 			// Thumb position, example: 20 lines, 10 visible, 100 px track, thumb 50 px; at
 			// scrollLine 5 the offset is 5 * 50 / 10 = 25.
-			final int thumbOffset = scrollLine * (scrollBarH - statusH)
+			final int thumbOffset = scrollLine * (scrollBarH - thumbHeight)
 					/ (textLines.length - visibleLines);
 
 			g.drawLine(scrollBarX + 2, top + 3 + thumbOffset,
-					scrollBarX + 2, top + 3 + thumbOffset + statusH);
+					scrollBarX + 2, top + 3 + thumbOffset + thumbHeight);
 		}
 
 		// In this part, draw text on screen
@@ -2067,7 +2055,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 		g.setClip(5, top + 2, screenWidth - 9,
 				textAreaHeight);
 
-		int fntHgt = 0;
+		int lineOffset = 0;
 		int extraLines = 0;
 		int startLine = 0;
 		// compute basic text drawing parameters based on whether we're scrolling with
@@ -2077,7 +2065,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 		if (scrollingText) {
 			// for line which automated scroll
 			scrollLine = scrollPixels / currentFont.lineHeight;
-			fntHgt = scrollPixels % currentFont.lineHeight;
+			lineOffset = scrollPixels % currentFont.lineHeight;
 			extraLines = 2;
 			offsetX = screenWidth >> 1;// screen_width_half(auto scroll)
 			anchor = Graphics.TOP | Graphics.HCENTER;
@@ -2096,7 +2084,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 					currentFont.advanceStyle();
 					continue;
 				}
-				currentFont.drawString(textLines[i], offsetX, lineY - fntHgt,
+				currentFont.drawString(textLines[i], offsetX, lineY - lineOffset,
 						anchor);
 			}
 			lineY += currentFont.lineHeight;
@@ -2203,8 +2191,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 			// Read through the MIDlet's own class: MicroEmulator looks a resource name up through its
 			// current MIDlet, which it sets only after startApp, while this thread may already be
 			// loading the splash.
-			Image im = Image.createImage(midlet.getClass().getResourceAsStream(path));
-			return im;
+			return Image.createImage(midlet.getClass().getResourceAsStream(path));
 		} catch (Exception e) {
 			System.out.println("load image " + path + " failure!");
 			logError(e);
@@ -2216,9 +2203,9 @@ public final class XRayCanvas extends Canvas implements Runnable {
 	 * Set the indices into statusTexts for the left and right status text,
 	 * -1 for none.
 	 */
-	private void setStatusText(int sl, int sr) {
-		statusLeft = sl;
-		statusRight = sr;
+	private void setStatusText(int left, int right) {
+		statusLeft = left;
+		statusRight = right;
 	}
 
 	/** Store the current key code. */
@@ -2297,7 +2284,7 @@ public final class XRayCanvas extends Canvas implements Runnable {
 		}
 		// 7 is also mapped to the right soft key, in the same way 6 is mapped to the left soft
 		// key.
-		if (keyCode == -7 || -keyCode == -7) {
+		if (keyCode == -7 || keyCode == 7) {
 			return 2;
 		}
 		int action;
@@ -2449,8 +2436,6 @@ public final class XRayCanvas extends Canvas implements Runnable {
 	 */
 	private void playMusic(int loopCount) {
 		try {
-			@SuppressWarnings("unused")
-			int userVolume = 0;
 			// turn off previous player, in case it's still on
 			stopPlayer();
 			if (player == null) {
