@@ -38,10 +38,10 @@ public final class BitmapFont {
   }
 
   /**
-   * A suffix of ' ' or '-' loads "/font<i>.index". Any other character is appended to the file
+   * A suffix of ' ' or '-' loads "/font<size>.index". Any other character is appended to the file
    * name. '-' also adds 4 pixels of line height.
    */
-  public BitmapFont(int i, char c) {
+  public BitmapFont(int size, char suffix) {
     if (useSystemFont) {
       systemFont = Font.getDefaultFont();
       fontId = systemFont.getHeight();
@@ -49,13 +49,13 @@ public final class BitmapFont {
       return;
     }
 
-    fontId = i;
+    fontId = size;
     try {
       InputStream is;
-      if ((c == ' ') || (c == '-')) {
-        is = "".getClass().getResourceAsStream("/font" + i + ".index");
+      if ((suffix == ' ') || (suffix == '-')) {
+        is = "".getClass().getResourceAsStream("/font" + size + ".index");
       } else {
-        is = "".getClass().getResourceAsStream("/font" + i + c + ".index");
+        is = "".getClass().getResourceAsStream("/font" + size + suffix + ".index");
       }
 
       DataInputStream dis = new DataInputStream(is);
@@ -65,7 +65,7 @@ public final class BitmapFont {
       int count = charset.length();
       glyphs = new byte[count][][];
       lineHeight = dis.readByte();
-      if (c == '-') {
+      if (suffix == '-') {
         lineHeight += 4;
       }
 
@@ -81,10 +81,10 @@ public final class BitmapFont {
           glyphs[k][0] = row1;
 
           // segment count is stored as an unsigned byte
-          int num = dis.readByte();
-          if (num < 0)
-            num += 256;
-          byte[] sequence = new byte[num * 3];
+          int runCount = dis.readByte();
+          if (runCount < 0)
+            runCount += 256;
+          byte[] sequence = new byte[runCount * 3];
           dis.readFully(sequence);
           glyphs[k][1] = sequence;
         }
@@ -159,7 +159,7 @@ public final class BitmapFont {
     }
     for (int k = 0; k < text.length(); ++k) {
       char c = text.charAt(k);
-      if (charset.indexOf(c + "") != -1) {
+      if (charset.indexOf(c) != -1) {
         int w = charWidth(c);
         drawChar(c, x, y, 0);
         x += w;
@@ -168,7 +168,7 @@ public final class BitmapFont {
   }
 
   private void drawChar(char ch, int x, int y, int anchor) {
-    int index = charset.indexOf(ch + "");
+    int index = charset.indexOf(ch);
 
     if (index == -1)
       return;
@@ -213,11 +213,11 @@ public final class BitmapFont {
     byte[][] glyph = glyphs[index];
     // each segment is (x offset, y offset, length)
     for (int segmentNum = 0; segmentNum < glyph[1].length / 3; ++segmentNum) {
-      byte b1 = glyph[1][(segmentNum * 3)];
-      byte b2 = glyph[1][(segmentNum * 3 + 1)];
-      int b3 = glyph[1][(segmentNum * 3 + 2)];
+      byte runX = glyph[1][segmentNum * 3];
+      byte runY = glyph[1][segmentNum * 3 + 1];
+      int runLength = glyph[1][segmentNum * 3 + 2];
       if (spacingEnabled) {
-        b3 += spacing;
+        runLength += spacing;
       }
 
       int lengthx = 0;
@@ -230,19 +230,19 @@ public final class BitmapFont {
       // called before drawing with it.
       switch (orientation) {
         default:
-          startX = x + b1;
-          startY = y + b2;
-          lengthx = b3;
+          startX = x + runX;
+          startY = y + runY;
+          lengthx = runLength;
           break;
         case 1:
-          startX = y + lineHeight - b2;
-          startY = x + b1;
-          lengthy = b3;
+          startX = y + lineHeight - runY;
+          startY = x + runX;
+          lengthy = runLength;
           break;
         case 3:
-          startX = screenWidth - y - lineHeight + b2;
-          startY = screenHeight - x - b1 - b3;
-          lengthy = b3;
+          startX = screenWidth - y - lineHeight + runY;
+          startY = screenHeight - x - runX - runLength;
+          lengthy = runLength;
       }
 
       // Runs lying wholly outside the clip rectangle are skipped. The clip is read before drawing
@@ -272,25 +272,25 @@ public final class BitmapFont {
   }
 
   public final int stringWidth(String text) {
-    int i = 0;
+    int width = 0;
     for (int j = 0; j < text.length(); ++j) {
-      i += charWidth(text.charAt(j));
+      width += charWidth(text.charAt(j));
     }
-    return i;
+    return width;
   }
 
   private int charWidth(char ch) {
     if (useSystemFont) {
       return systemFont.charWidth(ch);
     }
-    int i;
-    if ((i = charset.indexOf(ch)) == -1) {
+    int index;
+    if ((index = charset.indexOf(ch)) == -1) {
       System.out.println(ch + ":" + (int) ch);
       return 0;
     }
     // With spacing on, each glyph widens by spacing. For example, a width-5 glyph with spacing 1
     // advances 6 pixels.
-    return (spacingEnabled) ? glyphs[i][0][0] + spacing : glyphs[i][0][0];
+    return (spacingEnabled) ? glyphs[index][0][0] + spacing : glyphs[index][0][0];
   }
 
   public final String[] wrapText(String text, int maxWidth) {
@@ -301,8 +301,8 @@ public final class BitmapFont {
     int pos = 0;
     // Records each line's start offset when styled. Each line takes at least one character, so
     // there are never more lines than characters.
-    int[] j = new int[str.length()];
-    int l = 0;
+    int[] lineStarts = new int[str.length()];
+    int lineCount = 0;
 
     while (pos < str.length()) {
       // skip leading spaces of the line
@@ -323,30 +323,30 @@ public final class BitmapFont {
       if ((end == start) && (end < str.length()) && (str.charAt(end) != '^')) {
         // no break point fits: split the word, adding a hyphen unless disabled
         s = null;
-        int i = end;
-        String str1 = "-";
+        int lastFit = end;
+        String hyphen = "-";
         if (noHyphen) {
-          str1 = "";
+          hyphen = "";
         }
         while (true) {
           if (end >= str.length())
             break;
-          String s1 = str.substring(start, end) + str1;
-          if (stringWidth(s1) > maxWidth)
+          String candidate = str.substring(start, end) + hyphen;
+          if (stringWidth(candidate) > maxWidth)
             break;
-          s = s1;
-          i = end;
+          s = candidate;
+          lastFit = end;
           end++;
         }
-        pos = i;
+        pos = lastFit;
       } else {
         s = str.substring(start, end);
         int fit;
         for (fit = start; fit <= end; ++fit) {
-          String s1 = str.substring(start, fit);
-          if (stringWidth(s1) > maxWidth)
+          String candidate = str.substring(start, fit);
+          if (stringWidth(candidate) > maxWidth)
             break;
-          s = s1;
+          s = candidate;
         }
         // fit is the first length that overflows, or end + 1, so the next line resumes at the last
         // fitting position.
@@ -354,8 +354,8 @@ public final class BitmapFont {
       }
 
       if (styled) {
-        j[l] = start;
-        ++l;
+        lineStarts[lineCount] = start;
+        ++lineCount;
       }
 
       v.addElement(s);
@@ -369,7 +369,7 @@ public final class BitmapFont {
 
     if (styled) {
       styleOffsets = new int[lines.length];
-      System.arraycopy(j, 0, styleOffsets, 0, styleOffsets.length);
+      System.arraycopy(lineStarts, 0, styleOffsets, 0, styleOffsets.length);
     }
     return lines;
   }
@@ -377,21 +377,20 @@ public final class BitmapFont {
   private String parseBoldTags(String text) {
     boldRangeCount = 0;
     String s = text;
-    int j = 0;
-    int k;
+    int index;
     // Each index is taken after the earlier tags have been cut out, so the ranges index the
     // stripped string. Every "<b>" needs a later "<b/>", because the closing index is used without
     // a -1 check.
-    while ((k = s.indexOf("<b>")) != -1) {
-      s = s.substring(0, k) + s.substring(k + 3);
+    while ((index = s.indexOf("<b>")) != -1) {
+      s = s.substring(0, index) + s.substring(index + 3);
 
-      boldRanges[boldRangeCount] = k;
+      boldRanges[boldRangeCount] = index;
       styled = true;
       boldRangeCount += 1;
-      k = s.indexOf("<b/>");
-      s = s.substring(0, k) + s.substring(k + 4);
+      index = s.indexOf("<b/>");
+      s = s.substring(0, index) + s.substring(index + 4);
 
-      boldRanges[boldRangeCount] = k;
+      boldRanges[boldRangeCount] = index;
       boldRangeCount += 1;
     }
     return s;
@@ -402,41 +401,41 @@ public final class BitmapFont {
    * maxWidth. With noHyphen set, spaces are ignored, leaving only '^' or the whole remainder.
    */
   private int findBreak(String text, int start, int maxWidth) {
-    int i = start;
+    int end = start;
 
-    int k = text.indexOf('^', start);
-    int l = -1;
+    int caret = text.indexOf('^', start);
+    int nextBreak = -1;
     if (!noHyphen) {
-      l = text.indexOf(' ', start);
+      nextBreak = text.indexOf(' ', start);
     }
-    if ((k != -1) && ((k < l) || (l == -1))) {
-      i = k;
-    } else if (l != -1) {
-      while (stringWidth(text.substring(start, l)) < maxWidth) {
-        i = l;
+    if ((caret != -1) && ((caret < nextBreak) || (nextBreak == -1))) {
+      end = caret;
+    } else if (nextBreak != -1) {
+      while (stringWidth(text.substring(start, nextBreak)) < maxWidth) {
+        end = nextBreak;
 
-        if ((l == k) || (l == text.length())) {
-          return i;
+        if ((nextBreak == caret) || (nextBreak == text.length())) {
+          return end;
         }
-        l = text.indexOf(' ', l + 1);
+        nextBreak = text.indexOf(' ', nextBreak + 1);
 
-        if ((k != -1) && ((k < l) || (l == -1))) {
-          l = k;
+        if ((caret != -1) && ((caret < nextBreak) || (nextBreak == -1))) {
+          nextBreak = caret;
         } else
-          if (l != -1)
+          if (nextBreak != -1)
             continue; else
-          l = text.length();
+          nextBreak = text.length();
       }
 
     } else {
-      i = text.length();
+      end = text.length();
 
       // If the whole remainder is too wide, start is returned, which makes wrapText split the
       // word.
-      if (stringWidth(text.substring(start, i)) > maxWidth)
-        i = start;
+      if (stringWidth(text.substring(start, end)) > maxWidth)
+        end = start;
     }
-    return i;
+    return end;
   }
 
   /**
