@@ -69,14 +69,14 @@ final class ScannerStrings {
 				"Comenzar escaneo"};		
 		// These two local tables are filled but not stored in a field, so they are gone once the
 		// method returns.
-		String XRayScanner[] = {
+		String xrayScanner[] = {
 				"X-Ray Scanner",
 				"Scanner à rayons X",
 				"X-Ray Herz Scanner",
 				"X-Ray Scanner",
 				"Scanner de Raio-X",
 				"Escáner de rayos X"};		
-		String BodyScanner[] = {
+		String bodyScanner[] = {
 				"Body Scanner",
 				"Scanner corporel",
 				"Ganzkörper Scanner",
